@@ -285,9 +285,10 @@ public class XiaoMiAdHelper {
             return;
         }
         AppActivity app = (AppActivity) AppActivity.getContext();
-        // With a loaded banner that was hidden, only the container is made visible again; any
-        // other case calls show on mBannerAd, which is set only by a successful banner load.
-        if (_isbannerInit && _isHideBanner) {
+        // A hidden banner's container is made visible again, and as hideBannerAd destroyed the
+        // banner, a new one is loaded and shown unless one was loaded since; otherwise only a
+        // loaded banner is shown.
+        if (_isHideBanner) {
             // 设置banner为显示状态
             _isHideBanner = false;
             AppActivity.appActivity.runOnUiThread(new Runnable() {
@@ -297,9 +298,12 @@ public class XiaoMiAdHelper {
                     app.getFrameLayout().setVisibility(View.VISIBLE);
                 }
             });
+            if (!_isbannerInit) {
+                initBanner(bannerID, true);
+            }
 
 
-        } else {
+        } else if (_isbannerInit) {
 
             Log.d("XIAOMISDK", "onAdShow: 开始显示banner");
             mBannerAd.show(new MMBannerAd.AdBannerActionListener() {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-// The helper's state outlives each test: the failed start runs first, before any start succeeds.
+// The helper's state outlives each test: the failed start runs first, before any banner loads.
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdTest {
@@ -61,6 +61,10 @@ public class AdTest {
         assertEquals(emptyList(), script());
         assertEquals(0, container.getChildCount());
         assertEquals(0, interstitialRequests());
+
+        XiaoMiAdHelper.initSDk("app", "", "video", "interstitial");
+        XiaoMiAdHelper.showBannerAd();
+        assertEquals(0, container.getChildCount());
     }
 
     @Test
@@ -99,6 +103,10 @@ public class AdTest {
         XiaoMiAdHelper.hideBannerAd();
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(0, container.getChildCount());
+
+        XiaoMiAdHelper.showBannerAd();
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
