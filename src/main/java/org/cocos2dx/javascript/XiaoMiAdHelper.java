@@ -74,8 +74,8 @@ public class XiaoMiAdHelper {
             }
 
             @Override
-            public void onFailed(int i) {
-                Log.d("XIAOMISDK", "mediation config init failed，errorCode：" + i);
+            public void onFailed(int errorCode) {
+                Log.d("XIAOMISDK", "mediation config init failed，errorCode：" + errorCode);
 
             }
         });
@@ -117,11 +117,11 @@ public class XiaoMiAdHelper {
 
                 MiCommplatform.getInstance().miLogin(AppActivity.appActivity, new OnLoginProcessListener() {
                     @Override
-                    public void finishLoginProcess(int code, MiAccountInfo arg1) {
+                    public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                         if (code == 0) {
                             //登录成功
-                            arg1.getUid();
-                            arg1.getSessionId();
+                            accountInfo.getUid();
+                            accountInfo.getSessionId();
                         }
                     }
                 });
@@ -136,10 +136,10 @@ public class XiaoMiAdHelper {
                 MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
 
                     @Override
-                    public void onExit(int arg0) {
+                    public void onExit(int code) {
 
                         // Only code 10001 ends the process; any other code returns to the game.
-                        if (arg0 == 10001) {
+                        if (code == 10001) {
                             // 结束游戏进程
                             android.os.Process.killProcess(android.os.Process.myPid());
                         }
