@@ -417,7 +417,6 @@ public class XiaoMiAdHelper {
         config.viewWidth = 600;
         config.viewHeight = 90;
         config.setBannerContainer(currentActivity.getFrameLayout());
-        config.setBannerContainer(currentActivity.getFrameLayout());
         config.setBannerActivity(currentActivity);
 
         banner.load(config, new MMAdBanner.BannerAdListener() {
