@@ -298,9 +298,7 @@ public class XiaoMiAdHelper {
                     app.getFrameLayout().setVisibility(View.VISIBLE);
                 }
             });
-            if (!_isbannerInit) {
-                initBanner(bannerID, true);
-            }
+            initBanner(bannerID, true);
 
 
         } else if (_isbannerInit) {
